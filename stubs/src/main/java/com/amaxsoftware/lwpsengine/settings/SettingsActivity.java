@@ -1,44 +1,34 @@
 /* Stand-in for the outside live-wallpaper framework's settings screen: the manager's items in a scrolling list, and the ads banner. */
 package com.amaxsoftware.lwpsengine.settings;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.amaxsoftware.common.ads.IActivityAdsManager;
+import com.amaxsoftware.lwpsengine.AdsActivity;
 import com.amaxsoftware.lwpsengine.settings.items.CheckBoxItem;
 import com.amaxsoftware.lwpsengine.settings.items.OptionsListItem;
 import com.amaxsoftware.lwpsengine.settings.items.SettingsItem;
 
 import java.util.function.Consumer;
 
-public abstract class SettingsActivity extends Activity
+public abstract class SettingsActivity extends AdsActivity
 {
 	private LinearLayout list;
 
 	public abstract SettingsManager getSettingsManager();
 
-	protected abstract IActivityAdsManager createAdsManager();
-
-	protected abstract boolean displayAds();
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		LinearLayout layout = new LinearLayout(this);
-		layout.setOrientation(LinearLayout.VERTICAL);
 		ScrollView scroll = new ScrollView(this);
 		list = new LinearLayout(this);
 		list.setOrientation(LinearLayout.VERTICAL);
 		scroll.addView(list);
-		layout.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-		if (displayAds())
-			layout.addView(createAdsManager().getBannerView(this));
-		setContentView(layout);
+		setContentAboveBanner(scroll);
 		showItems();
 	}
 
