@@ -54,6 +54,6 @@ public abstract class  ASkeletAnimation {
 		return 0.5f - (float)(Math.sin((double)(currentTime % time) / time * Math.PI * 2)) / 2f;
 	}
 	protected float getNowAnimationPeriodValue(int time) {
-		return 0.5f + getNowSinPart(time) / 2f;
+		return getAnimationPeriodValue(time, System.currentTimeMillis()-getStartTime());
 	}
 }
