@@ -88,10 +88,10 @@ public class Renderer extends WallpaperRenderer implements GestureDetector.OnGes
 		animal = Animal.getInstance(ogeContext);
 		ogeContext.getSceneBehaviours().add(new ASceneBehaviour(null) {
 			@Override
-			public void dt(OGEContext context, long dtNS,
-					int dtMS, float dtSecs) 
+			public void dt(OGEContext context, long now,
+					int step, float speedFactor) 
 			{
-				animal.dt(dtNS, dtMS, dtSecs);
+				animal.dt(now, step, speedFactor);
 			}
 		});
 		ogeContext.getOnTouchBehaviours().add(new AOnTouchBehaviour(null) {
@@ -131,16 +131,16 @@ public class Renderer extends WallpaperRenderer implements GestureDetector.OnGes
 		
 		
 		
-		// Starts off; the behaviour below re-evaluates it every frame, enabling gp only while dtNS
-		// - touchTime stays within 300.
+		// Starts off; the behaviour below re-evaluates it every frame, enabling gp only
+		// while now - touchTime stays within 300 ms.
 		gp.setEnabled(false);
 		ogeContext.getWorld().getGravityPoints().add(gp);
 		ogeContext.getSceneBehaviours().add(new ASceneBehaviour(null) {
 			@Override
-			public void dt(OGEContext context, long dtNS, int dtMS,
-					float dtSecs) {
+			public void dt(OGEContext context, long now, int step,
+					float speedFactor) {
 				
-				if (dtNS - touchTime > 300)
+				if (now - touchTime > 300)
 					gp.setEnabled(false);
 				else
 					gp.setEnabled(true);

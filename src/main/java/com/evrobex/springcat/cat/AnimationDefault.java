@@ -21,17 +21,17 @@ public class AnimationDefault extends ASkeletAnimation
 	}
 
 	@Override
-	public void dt(long dtNS, int dtMS, float dtSecs, SkeletalObject object) 
+	public void dt(long now, int step, float speedFactor, SkeletalObject object) 
 	{
 		Animal obj = (Animal) object;
-		long timeSinceTouch = dtNS - Animal.touchTime;
+		long timeSinceTouch = now - Animal.touchTime;
 		
 		obj.earLeft.rotate(getNowSinPart(3000));
 		// The right ear takes 1 minus the left's value, so the ears move in opposite phase.
 		obj.earRight.rotate(1-getNowSinPart(3000));
 		obj.head.rotate(getNowSinPart(2500));
 		
-		eyeStartTime+=dtMS;
+		eyeStartTime+=step;
 		
 		// For 500 after a touch the eyes look toward it; direction (1, 0) moves both to (0.7,
 		// 0.5).
