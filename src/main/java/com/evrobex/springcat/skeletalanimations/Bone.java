@@ -13,10 +13,10 @@ public class Bone {
 	protected float rotationMin[];
 	protected float rotationMax[];
 	/**
-	 * Starts at 0 on every axis, not at the 0.5 default in rorationStd.
+	 * Starts at 0 on every axis, not at the 0.5 default in rotationStd.
 	 */
 	protected float rotation[] = new float[3]; //0.0 - 1.0
-	protected float rorationStd[] = new float[] {0.5f,0.5f,0.5f};
+	protected float rotationStd[] = new float[] {0.5f,0.5f,0.5f};
 	
 	protected float positionMin[];
 	protected float positionMax[];
@@ -116,12 +116,12 @@ public class Bone {
 		this.rotation = rotation;
 	}
 	
-	public float[] getRorationStd() {
-		return rorationStd;
+	public float[] getRotationStd() {
+		return rotationStd;
 	}
 	
-	public void setRorationStd(float[] rorationStd) {
-		this.rorationStd = rorationStd;
+	public void setRotationStd(float[] rotationStd) {
+		this.rotationStd = rotationStd;
 	}
 	
 	public float[] getPositionMin() {

@@ -33,7 +33,7 @@ public class Neutralize extends ASkeletAnimation {
 			}
 			
 			//rotation
-			float def_rotation[] = b.getRorationStd();
+			float def_rotation[] = b.getRotationStd();
 			float rotation[] = b.getRotation();
 
 			for(int i=0;i<position.length; i++) {
