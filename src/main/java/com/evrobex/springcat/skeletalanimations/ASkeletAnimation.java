@@ -39,8 +39,7 @@ public abstract class  ASkeletAnimation {
 	 * currentTime 500 gives sin(pi/2) = 1.
 	 */
 	protected float getSinPart(int time, long currentTime) {
-		float t = (float)(Math.sin((double)(currentTime % time) / time * Math.PI * 2)) ; //[-1,1]
-		return t;
+		return (float)Math.sin((double)(currentTime % time) / time * Math.PI * 2); //[-1,1]
 	}
 	/**
 	 * Maps [-1,1] to [0,1]; the same example gives 1.

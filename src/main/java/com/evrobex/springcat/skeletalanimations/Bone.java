@@ -70,7 +70,7 @@ public class Bone {
 		rotation[i] = percent;
 		
 		if(rotationMin != null && rotationMax != null) {
-			rot[i] = rotationMin[i] + ((rotationMax[i]-rotationMin[i])) * percent;
+			rot[i] = rotationMin[i] + (rotationMax[i]-rotationMin[i]) * percent;
 		}
 	}
 	
@@ -81,7 +81,7 @@ public class Bone {
 	public void movePosition(int i, float percent) {
 		float pos[] = object.getPosition();
 		position[i] = percent;
-		pos[i] = positionMin[i] + ((positionMax[i]-positionMin[i])) * percent;
+		pos[i] = positionMin[i] + (positionMax[i]-positionMin[i]) * percent;
 	}
 	
 	public SceneObject getObject() {

@@ -1,8 +1,5 @@
 package com.evrobex.springcat.skeletalanimations;
 
-import java.util.Collection;
-import java.util.Hashtable;
-
 /**
  * Eases every bone toward its default fractions, then hands over to nextAnimation.
  */
@@ -21,9 +18,7 @@ public class Neutralize extends ASkeletAnimation {
 		// lands exactly on the defaults.
 		float val = (float)(now - getStartTime()) / duration;
 		if(val>1) { val = 1; }
-		Hashtable<String, Bone> bones = object.getSkelet().getBones();
-		Collection<Bone> boneCollection = bones.values();
-		for(Bone b : boneCollection) {			
+		for(Bone b : object.getSkelet().getBones().values()) {			
 			//position
 			float def_position[] = b.getPositionStd();
 			float position[] = b.getPosition();
