@@ -82,8 +82,8 @@ public class API
 		}
 	}
 	
-	public static @XStreamAlias("PopBubbles")
-	class PopBubbles extends CheckBoxItem
+	@XStreamAlias("PopBubbles")
+	public static class PopBubbles extends CheckBoxItem
 	{
 		@Override
 		public void apply(OGEContext context)
@@ -94,8 +94,8 @@ public class API
 		}
 	}
 	
-	public static @XStreamAlias("PopBubbleSound")
-	class PopBubbleSound extends CheckBoxItem
+	@XStreamAlias("PopBubbleSound")
+	public static class PopBubbleSound extends CheckBoxItem
 	{
 		@Override
 		public void apply(OGEContext context)
