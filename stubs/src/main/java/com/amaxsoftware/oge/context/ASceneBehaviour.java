@@ -10,6 +10,6 @@ public abstract class ASceneBehaviour
 	{
 	}
 
-	/** now is System.currentTimeMillis(), step the milliseconds since the last frame, speed step / 1000. */
-	public abstract void dt(OGEContext context, long now, int step, float speed);
+	/** now is System.currentTimeMillis(), step the milliseconds since the last frame, speedFactor step / 1000. */
+	public abstract void dt(OGEContext context, long now, int step, float speedFactor);
 }
